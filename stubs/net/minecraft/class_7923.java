@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for the game's registries (class_7923): sound events. */
+public class class_7923 {
+    public static final class_2378<class_3414> field_41172 = new class_2378<>();
+}
