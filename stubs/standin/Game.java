@@ -141,8 +141,10 @@ public final class Game {
 
     private static void show(String when, class_332 frame) {
         report(when);
-        System.out.printf("  frame: %d fills%s%n", frame.fills.size(), frame.fills.isEmpty() ? ""
-                : String.format(", the first %s, colour %08X", frame.fills.get(0), frame.fills.get(0).color()));
+        System.out.printf("  frame: %d fills%n", frame.fills.size());
+        for (class_332.Fill fill : frame.fills.subList(0, Math.min(1, frame.fills.size()))) {
+            System.out.printf("  first fill (%d, %d) to (%d, %d), colour %08X%n", fill.x1(), fill.y1(), fill.x2(), fill.y2(), fill.color());
+        }
         for (class_332.Text text : frame.texts) {
             System.out.printf("  text \"%s\" at (%.1f, %.1f), scale %.2f, colour %08X%n",
                     text.text(), text.x(), text.y(), text.scale(), text.color());

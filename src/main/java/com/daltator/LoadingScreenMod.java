@@ -4,6 +4,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -46,6 +47,12 @@ public class LoadingScreenMod implements ClientModInitializer {
 			// volume at 20%.
 			state.forceRestoreAudio();
 			LoadingMusicManager.reset();
+		});
+
+		// Every HUD frame: the overlay first, then the watermark on top of it
+		HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
+			LoadingScreenOverlay.render(drawContext, tickCounter.method_60637(false));
+			PersistentWatermark.render(drawContext);
 		});
 	}
 

@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_1109;
 import net.minecraft.class_1113;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
@@ -51,10 +52,10 @@ class LoadingScreenModTest {
     }
 
     /** With the player's own volumes 0.5 and 0.7, joins a dedicated server and takes the first tick after the packet. */
-    private static void startLoad() {
+    private static class_332 startLoad() {
         setVolumes(0.5, 0.7);
         Game.join(true, "Gracz");
-        Game.tick();
+        return Game.tick();
     }
 
     @Test
@@ -78,10 +79,12 @@ class LoadingScreenModTest {
     }
 
     @Test
-    void joinInSingleplayerSendsNothing() {
+    void joinInSingleplayerSendsNothingAndDrawsNoWatermark() {
         Game.join(false, "Gracz");
-        Game.tick();
+        class_332 frame = Game.tick();
         assertFalse(STATE.isLoading());
+        assertTrue(frame.fills.isEmpty());
+        assertTrue(frame.texts.isEmpty());
     }
 
     @Test
@@ -107,14 +110,34 @@ class LoadingScreenModTest {
     }
 
     @Test
+    void overlayDrawsBackgroundSpinnerBoldTextColouredTipAndTrackName() {
+        class_332 frame = startLoad();
+        assertEquals(new class_332.Fill(0, 0, 427, 240, 0xFF000000), frame.fills.get(0));
+        assertEquals(1 + 12 * 3, frame.fills.size(), "background and 12 spinner segments of 3 fills");
+        assertEquals(new class_332.Text("\u00a7lTrwa \u0142adowanie obiekt\u00f3w...", 135, 150, 1, 0xFFFFFFFF), frame.texts.get(0));
+        class_332.Text tip = frame.texts.get(1);
+        assertTrue(tip.text().matches("(\u00a7[0-9a-fk-or][^\u00a7&]+)+"), tip.text());
+        assertEquals(213 - 6 * tip.text().replaceAll("\u00a7.", "").length() * 0.85f / 2, tip.x(), 0.01);
+        assertEquals(0.85f, tip.scale());
+        assertEquals(new class_332.Text("Teraz gramy: " + LoadingMusicManager.getCurrentMusicName(), 5, 230, 0.7f, 0x7FFFFFFF),
+                frame.texts.get(2));
+    }
+
+    @Test
+    void watermarkIsDrawnInMultiplayerOnTopOfTheOverlay() {
+        List<class_332.Text> texts = startLoad().texts;
+        assertEquals(new class_332.Text("Grasz na \u00a7lmcserver.example", 332, 230, 0.6f, 0xFF808080), texts.get(texts.size() - 1));
+    }
+
+    @Test
     void endFadesThenGivesBackThePlayersOwnHudAndAfterTheTrackTheVolumes() {
         for (boolean ownHudHidden : new boolean[] {false, true}) {
             CLIENT.field_1690.field_1842 = ownHudHidden;
             startLoad();
-            Game.tickUntil(10);
-            assertEquals(0.5f, STATE.getFadeAlpha());
-            Game.tickUntil(0);
-            assertFalse(STATE.isLoading());
+            assertEquals(0x7F000000, Game.tickUntil(10).fills.get(0).color());
+            class_332 frame = Game.tickUntil(0);
+            assertTrue(frame.fills.isEmpty());
+            assertEquals(1, frame.texts.size(), "only the watermark");
             assertEquals(ownHudHidden, CLIENT.field_1690.field_1842);
             assertEquals(1, playing().size());
             Game.tickUntil(-40);
