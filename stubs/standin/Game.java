@@ -131,7 +131,7 @@ public final class Game {
             class_1109 s = (class_1109) sound;
             playing.append(s.id()).append(" (volume ").append(s.volume()).append(") ");
         }
-        System.out.printf("[%s] %d ticks left | HUD %s | music %.1f, master %.1f | playing: %s| shown name: \"%s\" | forward key %s%n",
+        System.out.printf("[%s] %d ticks left | HUD %s | music %.1f, master %.1f | playing: %s| shown name: \"%s\" | last tick: forward key %s%n",
                 when, LoadingScreenMod.getState().getTicksRemaining(), options.field_1842 ? "hidden" : "shown",
                 options.method_45578(class_3419.field_15253).method_41753(),
                 options.method_45578(class_3419.field_15250).method_41753(),

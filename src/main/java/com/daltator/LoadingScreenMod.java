@@ -6,6 +6,8 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
+import net.minecraft.class_304;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -31,6 +33,14 @@ public class LoadingScreenMod implements ClientModInitializer {
 			context.client().execute(() -> {
 				state.startLoading();
 			});
+		});
+
+		// Hold the player still while the overlay is solid: held keys are released before the
+		// tick reads movement from them
+		ClientTickEvents.START_CLIENT_TICK.register(client -> {
+			if (state.isPlayerFrozen()) {
+				class_304.method_1437();
+			}
 		});
 
 		// Tick counter for loading screen

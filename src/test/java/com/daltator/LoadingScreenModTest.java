@@ -130,6 +130,17 @@ class LoadingScreenModTest {
     }
 
     @Test
+    void freezeReleasesHeldKeysWhileTheOverlayIsSolid() {
+        Game.tick();
+        assertTrue(Game.moved, "before any packet");
+        startLoad();
+        for (int ticksLeft = 120; ticksLeft > 0; ticksLeft--) {
+            assertEquals(ticksLeft <= 20, Game.moved, ticksLeft + " ticks left");
+            Game.tick();
+        }
+    }
+
+    @Test
     void endFadesThenGivesBackThePlayersOwnHudAndAfterTheTrackTheVolumes() {
         for (boolean ownHudHidden : new boolean[] {false, true}) {
             CLIENT.field_1690.field_1842 = ownHudHidden;
