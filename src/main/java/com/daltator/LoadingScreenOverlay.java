@@ -155,11 +155,17 @@ public class LoadingScreenOverlay {
         int offsetX = (int)(nx * thickness / 2);
         int offsetY = (int)(ny * thickness / 2);
 
-        // Draw one filled rectangle per offset step across the thickness
+        // Draw one line per offset step across the thickness, a pixel at a time along its longer axis,
+        // since one rectangle from end to end would fill a diagonal line's whole bounding box
+        int steps = (int) Math.max(Math.abs(dx), Math.abs(dy));
         for (int i = -thickness/2; i <= thickness/2; i++) {
             int ox = (int)(nx * i);
             int oy = (int)(ny * i);
-            context.method_25294(x1 + ox, y1 + oy, x2 + ox, y2 + oy, color);
+            for (int s = 0; s <= steps; s++) {
+                int px = x1 + ox + (int) Math.round(dx * s / steps);
+                int py = y1 + oy + (int) Math.round(dy * s / steps);
+                context.method_25294(px, py, px + 1, py + 1, color);
+            }
         }
     }
 }

@@ -113,7 +113,9 @@ class LoadingScreenModTest {
     void overlayDrawsBackgroundSpinnerBoldTextColouredTipAndTrackName() {
         class_332 frame = startLoad();
         assertEquals(new class_332.Fill(0, 0, 427, 240, 0xFF000000), frame.fills.get(0));
-        assertEquals(1 + 12 * 3, frame.fills.size(), "background and 12 spinner segments of 3 fills");
+        List<class_332.Fill> spinner = frame.fills.subList(1, frame.fills.size());
+        assertEquals(12, spinner.stream().mapToInt(class_332.Fill::color).distinct().count(), "12 spinner segments");
+        assertTrue(spinner.stream().allMatch(f -> f.x2() - f.x1() == 1 && f.y2() - f.y1() == 1), "drawn pixel by pixel");
         assertEquals(new class_332.Text("\u00a7lTrwa \u0142adowanie obiekt\u00f3w...", 135, 150, 1, 0xFFFFFFFF), frame.texts.get(0));
         class_332.Text tip = frame.texts.get(1);
         assertTrue(tip.text().matches("(\u00a7[0-9a-fk-or][^\u00a7&]+)+"), tip.text());
