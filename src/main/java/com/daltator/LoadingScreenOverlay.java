@@ -152,9 +152,6 @@ public class LoadingScreenOverlay {
         double nx = -dy / length;
         double ny = dx / length;
 
-        int offsetX = (int)(nx * thickness / 2);
-        int offsetY = (int)(ny * thickness / 2);
-
         // Draw one line per offset step across the thickness, a pixel at a time along its longer axis,
         // since one rectangle from end to end would fill a diagonal line's whole bounding box
         int steps = (int) Math.max(Math.abs(dx), Math.abs(dy));
